@@ -1,0 +1,69 @@
+package app.request;
+
+import android.app.Activity;
+import android.provider.Settings;
+
+import app.network.ApiService;
+import app.network.AppUtils;
+import app.network.RetrofitClient;
+
+import dream11.guru.tech.activity.FantacyApplistActivity;
+import dream11.guru.tech.model.ResponseModel;
+
+import h.c0;
+
+import org.json.JSONObject;
+
+/**
+ * The constructor itself sends the request, and results go to the activity passed in.
+ */
+public class AppListRequest {
+    public Activity activity;
+    public JSONObject requestBody;
+
+    public AppListRequest(Activity activity) {
+        this.activity = activity;
+        try {
+            this.requestBody = new JSONObject();
+            this.requestBody.put("device_id", Settings.Secure.getString(activity.getContentResolver(), "android_id"));
+            // The body is a JSON string that carries only the device's ANDROID_ID.
+            RetrofitClient.getRetrofit().a(ApiService.class).getFantasyAppList(this.requestBody.toString()).a(new h.d_2<ResponseModel>() {
+                @Override
+                public void a(h.b_2<ResponseModel> call, c0<ResponseModel> response) {
+                    AppListRequest.this.onSuccess(response.b);
+                }
+
+                @Override
+                public void a(h.b_2<ResponseModel> call, Throwable t) {
+                    // The timeout dialog appears only when call.m() returns false, and it uses
+                    // showNotifyDialogAndFinish.
+                    if (!call.m()) {
+                        AppUtils.showNotifyDialogAndFinish(AppListRequest.this.activity, "Match Guide", "Oops! This service is taking too much time to respond. please check your internet connection & try again.");
+                    }
+                }
+            });
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    private void onSuccess(ResponseModel responseModel) {
+        try {
+            // activity must be a FantacyApplistActivity, or the cast throws and is only logged. A
+            // status other than "1" or "0" leaves the screen unchanged.
+            if (responseModel.status.equals("1")) {
+                ((FantacyApplistActivity) this.activity).showAppList(this.activity, responseModel);
+            } else if (responseModel.status.equals("0")) {
+                FantacyApplistActivity applistActivity = (FantacyApplistActivity) this.activity;
+                applistActivity.progressView.setVisibility(8);
+                // On status "0" the server message takes the place of the list and the progress
+                // view.
+                applistActivity.txtMessage.setVisibility(0);
+                applistActivity.appListView.setVisibility(8);
+                applistActivity.txtMessage.setText(responseModel.message);
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+}

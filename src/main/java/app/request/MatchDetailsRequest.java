@@ -1,0 +1,62 @@
+package app.request;
+
+import android.app.Activity;
+import android.provider.Settings;
+
+import app.network.ApiService;
+import app.network.AppUtils;
+import app.network.RetrofitClient;
+
+import dream11.guru.tech.activity.MatchDetailsActivity;
+import dream11.guru.tech.model.RequestModel;
+import dream11.guru.tech.model.ResponseModel;
+
+import h.c0;
+
+import org.json.JSONObject;
+
+/**
+ * Sends the device id and requestModel.matchId as soon as it is constructed.
+ */
+public class MatchDetailsRequest {
+    public Activity activity;
+    public JSONObject requestBody;
+
+    public MatchDetailsRequest(Activity activity, RequestModel requestModel) {
+        this.activity = activity;
+        try {
+            this.requestBody = new JSONObject();
+            this.requestBody.put("device_id", Settings.Secure.getString(activity.getContentResolver(), "android_id"));
+            this.requestBody.put("matchId", requestModel.matchId);
+            RetrofitClient.getRetrofit().a(ApiService.class).getMatchDetails(this.requestBody.toString()).a(new h.d_2<ResponseModel>() {
+                @Override
+                public void a(h.b_2<ResponseModel> call, c0<ResponseModel> response) {
+                    MatchDetailsRequest.this.onSuccess(response.b);
+                }
+
+                @Override
+                public void a(h.b_2<ResponseModel> call, Throwable t) {
+                    // The result of call.m() is discarded. A failed call shows nothing, and the
+                    // screen gets no data.
+                    call.m();
+                }
+            });
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    private void onSuccess(ResponseModel responseModel) {
+        try {
+            // activity must be a MatchDetailsActivity, or the cast throws and is only logged.
+            if (responseModel.status.equals("1")) {
+                ((MatchDetailsActivity) this.activity).bindResponse(responseModel);
+            } else if (responseModel.status.equals("0")) {
+                // Status "0" passes the server's message to showNotifyDialogAndFinish.
+                AppUtils.showNotifyDialogAndFinish(this.activity, "Match Guide", responseModel.message);
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+}

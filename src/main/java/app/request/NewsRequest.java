@@ -1,0 +1,70 @@
+package app.request;
+
+import android.app.Activity;
+import android.provider.Settings;
+
+import app.network.ApiService;
+import app.network.AppUtils;
+import app.network.RetrofitClient;
+
+import dream11.guru.tech.activity.MainActivity;
+import dream11.guru.tech.fragment.NewsHomeFragment;
+import dream11.guru.tech.model.RequestModel;
+import dream11.guru.tech.model.ResponseModel;
+
+import h.c0;
+
+import org.json.JSONObject;
+
+/**
+ * Requests the news page given by requestModel.PAGE_NO as soon as it is constructed.
+ */
+public class NewsRequest {
+    public Activity activity;
+    public JSONObject requestBody;
+
+    public NewsRequest(Activity activity, RequestModel requestModel) {
+        this.activity = activity;
+        try {
+            this.requestBody = new JSONObject();
+            this.requestBody.put("device_id", Settings.Secure.getString(activity.getContentResolver(), "android_id"));
+            this.requestBody.put("PAGE_NO", requestModel.PAGE_NO);
+            RetrofitClient.getRetrofit().a(ApiService.class).getNewsList(this.requestBody.toString()).a(new h.d_2<ResponseModel>() {
+                @Override
+                public void a(h.b_2<ResponseModel> call, c0<ResponseModel> response) {
+                    NewsRequest.this.onSuccess(response.b);
+                }
+
+                @Override
+                public void a(h.b_2<ResponseModel> call, Throwable t) {
+                    // The timeout dialog appears only when call.m() returns false.
+                    if (!call.m()) {
+                        AppUtils.showNotifyDialogAndFinish(NewsRequest.this.activity, "Match Guide", "Oops! This service is taking too much time to respond. please check your internet connection & try again.");
+                    }
+                }
+            });
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    private void onSuccess(ResponseModel responseModel) {
+        try {
+            // activity must be a MainActivity, or the cast throws and is only logged.
+            if (responseModel.status.equals("1")) {
+                ((MainActivity) this.activity).showNews(this.activity, responseModel);
+            } else if (responseModel.status.equals("0") && ((MainActivity) this.activity).newsFragment != null) {
+                // This runs only when newsFragment is set. The views are read as static fields of
+                // NewsHomeFragment, and the message takes the place of the list and the load-more
+                // view.
+                NewsHomeFragment.progressView.setVisibility(8);
+                NewsHomeFragment.txtMessage.setVisibility(0);
+                NewsHomeFragment.txtMessage.setText(responseModel.message);
+                NewsHomeFragment.newsListView.setVisibility(8);
+                NewsHomeFragment.loadMoreView.setVisibility(8);
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+}

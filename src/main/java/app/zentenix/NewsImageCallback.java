@@ -1,0 +1,37 @@
+package app.zentenix;
+
+import android.view.View;
+
+import b.d.a.e_2;
+
+import dream11.guru.tech.model.NewsModel;
+
+/**
+ * Both callbacks hide the spinner. Only the no-argument one also hides the preview icon and count.
+ */
+public class NewsImageCallback implements e_2 {
+    public final NewsAdapter.NewsViewHolder holder;
+    public final NewsModel news;
+
+    @Override
+    public void a(Exception e) {
+        holder.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void a() {
+        holder.progressBar.setVisibility(View.GONE);
+        holder.previewIcon.setVisibility(View.GONE);
+        if (news.imagearr != null && news.imagearr.size() > 0) {
+            holder.countText.setVisibility(View.GONE);
+            holder.countText.setText(news.imagearr.size() + " Image");
+        } else {
+            holder.countText.setVisibility(View.GONE);
+        }
+    }
+
+    public NewsImageCallback(NewsAdapter.NewsViewHolder newsViewHolder, NewsModel model) {
+        this.holder = newsViewHolder;
+        this.news = model;
+    }
+}
