@@ -35,7 +35,8 @@ public class RetrofitClient {
         // Also built once; later calls return the same instance with the same client and base URL.
         if (null == retrofit) {
             z platform = z.a;
-            String baseUrl = "https://backend.example/api/api101/";
+            // The system property "api.base.url" points the app at another server, such as a local one.
+            String baseUrl = System.getProperty("api.base.url", "https://backend.example/api/api101/");
             List converterFactories = new ArrayList<>();
             List adapterFactories = new ArrayList<>();
             x client = okHttpClient;

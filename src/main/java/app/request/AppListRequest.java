@@ -55,12 +55,12 @@ public class AppListRequest {
                 ((FantacyApplistActivity) this.activity).showAppList(this.activity, responseModel);
             } else if (responseModel.status.equals("0")) {
                 FantacyApplistActivity applistActivity = (FantacyApplistActivity) this.activity;
-                applistActivity.progressView.setVisibility(8);
+                applistActivity.progressBar.setVisibility(8);
                 // On status "0" the server message takes the place of the list and the progress
                 // view.
-                applistActivity.txtMessage.setVisibility(0);
-                applistActivity.appListView.setVisibility(8);
-                applistActivity.txtMessage.setText(responseModel.message);
+                applistActivity.noDataText.setVisibility(0);
+                applistActivity.recyclerView.setVisibility(8);
+                applistActivity.noDataText.setText(responseModel.message);
             }
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -52,16 +52,16 @@ public class NewsRequest {
         try {
             // activity must be a MainActivity, or the cast throws and is only logged.
             if (responseModel.status.equals("1")) {
-                ((MainActivity) this.activity).showNews(this.activity, responseModel);
+                ((MainActivity) this.activity).showNewsList(this.activity, responseModel);
             } else if (responseModel.status.equals("0") && ((MainActivity) this.activity).newsFragment != null) {
                 // This runs only when newsFragment is set. The views are read as static fields of
                 // NewsHomeFragment, and the message takes the place of the list and the load-more
                 // view.
-                NewsHomeFragment.progressView.setVisibility(8);
-                NewsHomeFragment.txtMessage.setVisibility(0);
-                NewsHomeFragment.txtMessage.setText(responseModel.message);
-                NewsHomeFragment.newsListView.setVisibility(8);
-                NewsHomeFragment.loadMoreView.setVisibility(8);
+                NewsHomeFragment.mainProgress.setVisibility(8);
+                NewsHomeFragment.noDataText.setVisibility(0);
+                NewsHomeFragment.noDataText.setText(responseModel.message);
+                NewsHomeFragment.newsRecyclerView.setVisibility(8);
+                NewsHomeFragment.loadMoreProgress.setVisibility(8);
             }
         } catch (Exception exception) {
             exception.printStackTrace();

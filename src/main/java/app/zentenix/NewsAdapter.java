@@ -145,8 +145,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Check if the current position is the last one
         if (position == getItemCount() - 1) {
             // Runs every time the last row is bound while fewer items are loaded than
-            // totalNewsCount. The page number comes from static state in NewsHomeFragment.
-            if (newsList.size() < NewsHomeFragment.totalNewsCount) {
+            // totalItems. The page number comes from static state in NewsHomeFragment.
+            if (newsList.size() < NewsHomeFragment.totalItems) {
                 NewsHomeFragment.loadNewsPage(NewsHomeFragment.currentPage + 1);
             }
         }

@@ -1,0 +1,20 @@
+package dream11.guru.tech.util.font;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * The app's tab strip, a plain TabLayout.
+ */
+public class CustomTabLayout extends TabLayout {
+
+    public CustomTabLayout(Context context) {
+        super(context);
+    }
+
+    public CustomTabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
