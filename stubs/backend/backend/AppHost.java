@@ -35,23 +35,12 @@ public class AppHost {
 
     @Test
     public void start() throws Exception {
-        System.setProperty("api.base.url", ApiServer.start());
+        MainActivity home = openHome();
         System.out.println("API server: " + System.getProperty("api.base.url"));
-
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        Intent[] next = new Intent[1];
-        runUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        if (next[0] == null) {
+        if (home == null) {
             System.out.println("The splash screen opened nothing.");
             return;
         }
-        System.out.println("Splash screen opened " + next[0].getComponent().getShortClassName());
-
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
-        runUntil(() -> NewsHomeFragment.newsRecyclerView != null && NewsHomeFragment.newsRecyclerView.getChildCount() > 0
-                && (home.cricketFragment.recyclerView == null || home.cricketFragment.recyclerView.getChildCount() > 0
-                || home.cricketFragment.txtEmpty.getVisibility() == View.VISIBLE));
-
         View bar = home.getSupportActionBar().getCustomView();
         System.out.println("Toolbar: " + ((TextView) bar.findViewById(R.id.action_bar_title)).getText());
         System.out.println(home.versionText.getText());
@@ -64,7 +53,23 @@ public class AppHost {
         print("Latest News", NewsHomeFragment.newsRecyclerView, NewsHomeFragment.noDataText);
     }
 
-    static void runUntil(BooleanSupplier done) throws InterruptedException {
+    /** Points the app at the local server, starts the splash screen and opens the screen it opens. */
+    public static MainActivity openHome() throws Exception {
+        System.setProperty("api.base.url", ApiServer.start());
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        runUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        if (next[0] == null) {
+            return null;
+        }
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        runUntil(() -> home.newsFragment.newsAdapter != null && NewsHomeFragment.newsRecyclerView.getChildCount() > 0
+                && (home.cricketFragment.getView() == null || home.cricketFragment.recyclerView.getChildCount() > 0
+                || home.cricketFragment.txtEmpty.getVisibility() == View.VISIBLE));
+        return home;
+    }
+
+    public static void runUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
