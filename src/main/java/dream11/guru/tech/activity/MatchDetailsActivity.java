@@ -131,7 +131,8 @@ public class MatchDetailsActivity extends AppCompatActivity {
         progressBar.setVisibility(View.VISIBLE);
         RequestModel requestModel = new RequestModel();
         requestModel.matchId = matchId;
-        MatchDetailsRequest matchDetailsRequest = new MatchDetailsRequest(MatchDetailsActivity.this, requestModel);
+        // Sent once the pager has laid out its tabs, whose views bindResponse fills.
+        viewPager.post(() -> new MatchDetailsRequest(MatchDetailsActivity.this, requestModel));
 
         AppUtils.interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fbindstrial));
         AppUtils.interstitialAd.loadAd();
