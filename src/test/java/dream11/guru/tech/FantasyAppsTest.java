@@ -1,0 +1,81 @@
+package dream11.guru.tech;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.widget.TextView;
+import app.network.RetrofitClient;
+import app.zentenix.AppListAdapter.AppViewHolder;
+import backend.*;
+import com.google.gson.JsonArray;
+import dream11.guru.tech.activity.FantacyApplistActivity;
+import java.net.ServerSocket;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class FantasyAppsTest {
+    static FantacyApplistActivity open(String api) {
+        System.setProperty("api.base.url", api);
+        return Robolectric.buildActivity(FantacyApplistActivity.class).setup().get();
+    }
+
+    @Test
+    public void listsAppsHidingInstalledAndInstallOpensLink() throws Exception {
+        PackageInfo p = new PackageInfo();
+        p.packageName = "example.league.hub";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(p);
+        String api = ApiServer.start();
+        FantacyApplistActivity a = open(api);
+        AppHost.runUntil(() -> a.recyclerView.findViewHolderForAdapterPosition(1) != null);
+        AppViewHolder r = (AppViewHolder) a.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals("Team Picker Bonus: 100 Min withdraw: 200 Bank transfer Code: PICK100", r.appNameText.getText() + " "
+                + r.signupBonusText.getText() + " " + r.minWithdrawText.getText() + " " + r.withdrawTypeText.getText() + " " + r.referralCodeText.getText());
+        assertEquals(View.VISIBLE, r.mainLayout.getVisibility());
+        assertEquals(View.GONE, a.recyclerView.findViewHolderForAdapterPosition(1).itemView.getVisibility());
+        AppHost.runUntil(() -> r.appIcon.getDrawable() != null);
+        assertNotNull(r.appIcon.getDrawable());
+        r.installButton.performClick();
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " " + api.replace("api/api101/", "apps/team-picker"), i.getAction() + " " + i.getDataString());
+    }
+
+    @Test
+    public void noAppsShowsServerMessage() throws Exception {
+        String api = ApiServer.start();
+        JsonArray apps = ApiServer.data.getAsJsonArray("apps");
+        ApiServer.data.add("apps", new JsonArray());
+        try {
+            FantacyApplistActivity a = open(api);
+            AppHost.runUntil(() -> a.noDataText.getVisibility() == View.VISIBLE);
+            assertEquals("No apps to show right now.", a.noDataText.getText().toString());
+            assertEquals(View.GONE, a.progressBar.getVisibility());
+        } finally {
+            ApiServer.data.add("apps", apps);
+        }
+    }
+
+    @Test
+    public void timeOutShowsDialogThatCloses() throws Exception {
+        ServerSocket s = new ServerSocket(0);
+        s.close();
+        RetrofitClient.retrofit = null;
+        try {
+            FantacyApplistActivity a = open("http://127.0.0.1:" + s.getLocalPort() + "/api/api101/");
+            AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null);
+            Dialog d = ShadowDialog.getLatestDialog();
+            assertTrue(d.<TextView>findViewById(R.id.txtMessage).getText().toString().startsWith("Oops!"));
+            d.findViewById(R.id.btnSubmit).performClick();
+            assertTrue(a.isFinishing());
+        } finally {
+            RetrofitClient.retrofit = null;
+            System.setProperty("api.base.url", ApiServer.start());
+        }
+    }
+}
