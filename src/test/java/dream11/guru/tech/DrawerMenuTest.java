@@ -13,6 +13,7 @@ import java.util.Map;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +61,9 @@ public class DrawerMenuTest {
         assertEquals(Intent.ACTION_VIEW + " market://details?id=dream11.guru.tech", i.getAction() + " " + i.getDataString());
         m.findViewById(R.id.MenuAppList).performClick();
         assertEquals(".activity.FantacyApplistActivity null null", opened());
+        shadowOf(m.getApplication()).checkActivities(true);
+        m.contactUsMenu.performClick();
+        assertEquals("There are no email clients installed.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
