@@ -72,27 +72,12 @@ public class AppListAdapter extends RecyclerView.Adapter {
             viewHolder.mainLayout.setVisibility(View.VISIBLE);
         }
 
-        // Empty fields are skipped. The view then keeps the text it already had, from the layout
-        // or from an earlier binding.
-        if (!AppUtils.isNullOrEmpty(model.appName)) {
-            viewHolder.appNameText.setText(model.appName);
-        }
-
-        if (!AppUtils.isNullOrEmpty(model.signupBonus)) {
-            viewHolder.signupBonusText.setText(model.signupBonus);
-        }
-
-        if (!AppUtils.isNullOrEmpty(model.minimumWithdraw)) {
-            viewHolder.minWithdrawText.setText(model.minimumWithdraw);
-        }
-
-        if (!AppUtils.isNullOrEmpty(model.withdrawType)) {
-            viewHolder.withdrawTypeText.setText(model.withdrawType);
-        }
-
-        if (!AppUtils.isNullOrEmpty(model.refrealCode)) {
-            viewHolder.referralCodeText.setText(model.refrealCode);
-        }
+        // Every field is set, an empty one too, so a recycled row shows no text of an earlier app.
+        viewHolder.appNameText.setText(model.appName);
+        viewHolder.signupBonusText.setText(model.signupBonus);
+        viewHolder.minWithdrawText.setText(model.minimumWithdraw);
+        viewHolder.withdrawTypeText.setText(model.withdrawType);
+        viewHolder.referralCodeText.setText(model.refrealCode);
 
         if (model.appLogo != null && ! model.appLogo.isEmpty()) {
             u.a().a(model.appLogo).a(viewHolder.appIcon, null);

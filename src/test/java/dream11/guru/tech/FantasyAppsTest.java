@@ -12,6 +12,7 @@ import app.network.RetrofitClient;
 import app.zentenix.AppListAdapter.AppViewHolder;
 import backend.*;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import dream11.guru.tech.activity.FantacyApplistActivity;
 import java.net.ServerSocket;
 import org.junit.Test;
@@ -38,12 +39,35 @@ public class FantasyAppsTest {
         assertEquals("Team Picker Bonus: 100 Min withdraw: 200 Bank transfer Code: PICK100", r.appNameText.getText() + " "
                 + r.signupBonusText.getText() + " " + r.minWithdrawText.getText() + " " + r.withdrawTypeText.getText() + " " + r.referralCodeText.getText());
         assertEquals(View.VISIBLE, r.mainLayout.getVisibility());
-        assertEquals(View.GONE, a.recyclerView.findViewHolderForAdapterPosition(1).itemView.getVisibility());
+        AppViewHolder hidden = (AppViewHolder) a.recyclerView.findViewHolderForAdapterPosition(1);
+        assertEquals(View.GONE + " 0", hidden.mainLayout.getVisibility() + " " + hidden.itemView.getHeight());
         AppHost.runUntil(() -> r.appIcon.getDrawable() != null);
         assertNotNull(r.appIcon.getDrawable());
         r.installButton.performClick();
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW + " " + api.replace("api/api101/", "apps/team-picker"), i.getAction() + " " + i.getDataString());
+    }
+
+    @Test
+    public void scrolledRowShowsItsOwnEmptyField() throws Exception {
+        String api = ApiServer.start();
+        JsonArray apps = ApiServer.data.getAsJsonArray("apps"), many = new JsonArray();
+        for (int i = 0; i < 14; i++) {
+            JsonObject app = apps.get(0).getAsJsonObject().deepCopy();
+            app.addProperty("refrealCode", i < 13 ? "Code: " + i : "");
+            many.add(app);
+        }
+        ApiServer.data.add("apps", many);
+        try {
+            FantacyApplistActivity a = open(api);
+            AppHost.runUntil(() -> a.recyclerView.findViewHolderForAdapterPosition(0) != null);
+            for (int i = 0; i < 14; i++) {
+                a.recyclerView.scrollBy(0, 300);
+            }
+            assertEquals("", ((AppViewHolder) a.recyclerView.findViewHolderForAdapterPosition(13)).referralCodeText.getText().toString());
+        } finally {
+            ApiServer.data.add("apps", apps);
+        }
     }
 
     @Test
