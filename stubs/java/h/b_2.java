@@ -75,7 +75,8 @@ public class b_2<T> {
 
             int code = connection.getResponseCode();
             if (code < 200 || code > 299) {
-                throw new IOException("HTTP " + code + " from " + connection.getURL());
+                // An answer with a non-success status reaches the callback with no body.
+                return null;
             }
             InputStream in = connection.getInputStream();
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();

@@ -30,7 +30,12 @@ public class AppListRequest {
             RetrofitClient.getRetrofit().a(ApiService.class).getFantasyAppList(this.requestBody.toString()).a(new h.d_2<ResponseModel>() {
                 @Override
                 public void a(h.b_2<ResponseModel> call, c0<ResponseModel> response) {
-                    AppListRequest.this.onSuccess(response.b);
+                    // A non-success HTTP status gives no body: it fails as a lost connection does.
+                    if (response.b == null) {
+                        a(call, new IllegalStateException("No response body"));
+                    } else {
+                        AppListRequest.this.onSuccess(response.b);
+                    }
                 }
 
                 @Override

@@ -38,7 +38,12 @@ public class HomeDataRequest {
                     a(ApiService.class).getHomeData(this.requestBody.toString()).a(new h.d_2<ResponseModel>() {
                 @Override
                 public void a(h.b_2<ResponseModel> call, c0<ResponseModel> response) {
-                    HomeDataRequest.this.onSuccess(response.b);
+                    // A non-success HTTP status gives no body: it fails as a lost connection does.
+                    if (response.b == null) {
+                        a(call, new IllegalStateException("No response body"));
+                    } else {
+                        HomeDataRequest.this.onSuccess(response.b);
+                    }
                 }
 
                 @Override

@@ -31,14 +31,20 @@ public class MatchDetailsRequest {
             RetrofitClient.getRetrofit().a(ApiService.class).getMatchDetails(this.requestBody.toString()).a(new h.d_2<ResponseModel>() {
                 @Override
                 public void a(h.b_2<ResponseModel> call, c0<ResponseModel> response) {
-                    MatchDetailsRequest.this.onSuccess(response.b);
+                    // A non-success HTTP status gives no body: it fails as a lost connection does.
+                    if (response.b == null) {
+                        a(call, new IllegalStateException("No response body"));
+                    } else {
+                        MatchDetailsRequest.this.onSuccess(response.b);
+                    }
                 }
 
                 @Override
                 public void a(h.b_2<ResponseModel> call, Throwable t) {
-                    // The result of call.m() is discarded. A failed call shows nothing, and the
-                    // screen gets no data.
-                    call.m();
+                    // The timeout dialog appears only when call.m() returns false.
+                    if (!call.m()) {
+                        AppUtils.showNotifyDialogAndFinish(MatchDetailsRequest.this.activity, "Match Guide", "Oops! This service is taking too much time to respond. please check your internet connection & try again.");
+                    }
                 }
             });
         } catch (Exception exception) {

@@ -32,7 +32,12 @@ public class NewsRequest {
             RetrofitClient.getRetrofit().a(ApiService.class).getNewsList(this.requestBody.toString()).a(new h.d_2<ResponseModel>() {
                 @Override
                 public void a(h.b_2<ResponseModel> call, c0<ResponseModel> response) {
-                    NewsRequest.this.onSuccess(response.b);
+                    // A non-success HTTP status gives no body: it fails as a lost connection does.
+                    if (response.b == null) {
+                        a(call, new IllegalStateException("No response body"));
+                    } else {
+                        NewsRequest.this.onSuccess(response.b);
+                    }
                 }
 
                 @Override

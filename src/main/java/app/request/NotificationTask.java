@@ -55,6 +55,7 @@ public class NotificationTask extends AsyncTask<String, String, Bitmap> {
             httpURLConnection.setConnectTimeout(300000);
             httpURLConnection.connect();
             bitmap = BitmapFactory.decodeStream(httpURLConnection.getInputStream());
+            httpURLConnection.disconnect();
         } catch (IOException e) {
             e.printStackTrace();
             bitmap = null;
@@ -74,9 +75,9 @@ public class NotificationTask extends AsyncTask<String, String, Bitmap> {
             Intent intent = new Intent(this.context, SplashScreenActivity.class);
             int notificationId;
             intent.putExtra("bundle", this.payload).setFlags(603979776);
-            // Notification_Id must be present and numeric. getString throws on a missing key and
-            // parseInt throws on non-digits, and either one ends in the catch below.
-            if (new JSONObject(this.payload).getString("Notification_Id") != null && new JSONObject(this.payload).getString("Notification_Id").trim().length() > 0) {
+            // A missing or empty Notification_Id takes a random id. parseInt throws on non-digits,
+            // which ends in the catch below.
+            if (new JSONObject(this.payload).optString("Notification_Id") != null && new JSONObject(this.payload).optString("Notification_Id").trim().length() > 0) {
                 notificationId = Integer.parseInt(new JSONObject(this.payload).getString("Notification_Id"));
             } else {
                 // Fallback ids fall in 0..499, so two notifications without Notification_Id can

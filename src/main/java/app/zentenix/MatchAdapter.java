@@ -111,8 +111,18 @@ public class MatchAdapter extends RecyclerView.Adapter {
         });
     }
 
+    // A row leaves for the pool when the list gets a new adapter or drops its rows: its timer stops,
+    // and the next bind starts a new one.
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        MatchViewHolder viewHolder = (MatchViewHolder) holder;
+        if (viewHolder.countDownTimer != null) {
+            viewHolder.countDownTimer.cancel();
+        }
+    }
+
     /**
-     * Holds the running timer so the next bind can cancel it.
+     * Holds the running timer so the next bind or the recycling can cancel it.
      */
     public class MatchViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout mainLayout;

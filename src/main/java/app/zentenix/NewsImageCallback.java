@@ -7,7 +7,8 @@ import b.d.a.e_2;
 import dream11.guru.tech.model.NewsModel;
 
 /**
- * Both callbacks hide the spinner. Only the no-argument one also hides the preview icon and count.
+ * Both callbacks hide the spinner. Only the no-argument one also hides the preview icon and shows
+ * the image count when the story has images.
  */
 public class NewsImageCallback implements e_2 {
     public final NewsAdapter.NewsViewHolder holder;
@@ -23,7 +24,7 @@ public class NewsImageCallback implements e_2 {
         holder.progressBar.setVisibility(View.GONE);
         holder.previewIcon.setVisibility(View.GONE);
         if (news.imagearr != null && news.imagearr.size() > 0) {
-            holder.countText.setVisibility(View.GONE);
+            holder.countText.setVisibility(View.VISIBLE);
             holder.countText.setText(news.imagearr.size() + " Image");
         } else {
             holder.countText.setVisibility(View.GONE);

@@ -27,6 +27,14 @@ public class FantasyAppsTest {
         return Robolectric.buildActivity(FantacyApplistActivity.class).setup().get();
     }
 
+    static void timeOutDialogCloses(android.app.Activity a) throws Exception {
+        AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.<TextView>findViewById(R.id.txtMessage).getText().toString().startsWith("Oops!"));
+        d.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(a.isFinishing());
+    }
+
     @Test
     public void listsAppsHidingInstalledAndInstallOpensLink() throws Exception {
         PackageInfo p = new PackageInfo();
@@ -86,17 +94,25 @@ public class FantasyAppsTest {
     }
 
     @Test
+    public void errorStatusShowsDialogThatCloses() throws Exception {
+        RetrofitClient.retrofit = null;
+        try {
+            FantacyApplistActivity a = open(ApiServer.start().replace("api/api101/", "missing/"));
+            timeOutDialogCloses(a);
+        } finally {
+            RetrofitClient.retrofit = null;
+            System.setProperty("api.base.url", ApiServer.start());
+        }
+    }
+
+    @Test
     public void timeOutShowsDialogThatCloses() throws Exception {
         ServerSocket s = new ServerSocket(0);
         s.close();
         RetrofitClient.retrofit = null;
         try {
             FantacyApplistActivity a = open("http://127.0.0.1:" + s.getLocalPort() + "/api/api101/");
-            AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null);
-            Dialog d = ShadowDialog.getLatestDialog();
-            assertTrue(d.<TextView>findViewById(R.id.txtMessage).getText().toString().startsWith("Oops!"));
-            d.findViewById(R.id.btnSubmit).performClick();
-            assertTrue(a.isFinishing());
+            timeOutDialogCloses(a);
         } finally {
             RetrofitClient.retrofit = null;
             System.setProperty("api.base.url", ApiServer.start());

@@ -11,17 +11,20 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.network.RetrofitClient;
 import app.zentenix.ZenteNixAdapter;
 import backend.ApiServer;
 import backend.AppHost;
 import dream11.guru.tech.activity.MatchDetailsActivity;
 
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,11 +33,42 @@ import org.robolectric.shadows.ShadowDialog;
 public class MatchDetailsTest {
 
     static MatchDetailsActivity open(String id, String t1, String t2) throws Exception {
+        return loaded(controller(id, t1, t2).get());
+    }
+
+    static ActivityController<MatchDetailsActivity> controller(String id, String t1, String t2) throws Exception {
         System.setProperty("api.base.url", ApiServer.start());
         Intent intent = new Intent().putExtra("matchID", id).putExtra("team1Name", t1).putExtra("team2Name", t2);
-        MatchDetailsActivity a = Robolectric.buildActivity(MatchDetailsActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MatchDetailsActivity.class, intent).setup();
+    }
+
+    static MatchDetailsActivity loaded(MatchDetailsActivity a) throws Exception {
         AppHost.runUntil(() -> a.progressBar.getVisibility() == View.GONE || ShadowDialog.getLatestDialog() != null);
         return a;
+    }
+
+    @Test
+    public void recreatedScreenFillsTheTabsItShows() throws Exception {
+        ActivityController<MatchDetailsActivity> c = controller("101", "India", "Australia");
+        loaded(c.get());
+        MatchDetailsActivity a = loaded(c.recreate().get());
+        assertTrue(shadowOf(a.matchDetailFragment.webView).getLastLoadDataWithBaseURL().data.contains("<h3>Pitch report</h3>"));
+        AppHost.runUntil(() -> a.zenteNixFragment.recyclerView.getChildCount() == 2);
+        assertEquals(2, a.zenteNixFragment.recyclerView.getChildCount());
+    }
+
+    @Test
+    public void timeOutShowsDialogThatCloses() throws Exception {
+        ServerSocket s = new ServerSocket(0);
+        s.close();
+        RetrofitClient.retrofit = null;
+        System.setProperty("api.base.url", "http://127.0.0.1:" + s.getLocalPort() + "/api/api101/");
+        try {
+            FantasyAppsTest.timeOutDialogCloses(Robolectric.buildActivity(MatchDetailsActivity.class, new Intent().putExtra("matchID", "101")).setup().get());
+        } finally {
+            RetrofitClient.retrofit = null;
+            System.setProperty("api.base.url", ApiServer.start());
+        }
     }
 
     @Test

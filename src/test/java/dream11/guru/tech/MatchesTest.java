@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.handlers.CricketHomeUpdater;
 import app.zentenix.MatchAdapter.MatchViewHolder;
 import backend.ApiServer;
 import backend.AppHost;
@@ -17,6 +19,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import dream11.guru.tech.activity.MainActivity;
 import dream11.guru.tech.activity.MatchDetailsActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +77,19 @@ public class MatchesTest {
         } finally {
             ApiServer.data.add("matches", matches);
         }
+    }
+
+    @Test
+    public void newAdapterStopsTheOldRowsCountdowns() throws Exception {
+        MainActivity home = AppHost.openHome();
+        RecyclerView list = home.cricketFragment.recyclerView;
+        AppHost.runUntil(() -> list.getChildCount() == 3 && row(list, 0).dateText.length() > 0);
+        MatchViewHolder old = row(list, 0);
+        new CricketHomeUpdater(home.cricketFragment).run();
+        old.dateText.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("", old.dateText.getText().toString());
+        assertTrue(row(list, 0).dateText.getText().toString().matches("\\d+ days left"));
     }
 
     static MatchViewHolder row(RecyclerView list, int i) {

@@ -39,9 +39,10 @@ public class NewsDetailsTest {
     @Test
     public void imageStoryShowsTextBodyBannerAndOpensPreview() throws Exception {
         NewsModel n = news(0);
+        n.description = "<p>50% of the runs came off the #1 spinner.</p>";
         NewsDetailsActivity a = open(NewsDetailsActivity.class, "data", n);
         assertEquals(n.shortDescription, a.shortDescText.getText().toString());
-        assertEquals(n.description, shadowOf(a.descWebView).getLastLoadData().data);
+        assertEquals(n.description, shadowOf(a.descWebView).getLastLoadDataWithBaseURL().data);
         awaitImage(a.bannerImage);
         assertEquals("2 Image", a.countText.getText().toString());
         for (View v : new View[]{a.bannerImage, a.previewImage, a.countText}) {

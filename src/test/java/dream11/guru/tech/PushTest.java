@@ -39,4 +39,14 @@ public class PushTest {
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("Preview " + d.get("url"), web.getStringExtra("title") + " " + web.getStringExtra("url"));
     }
+
+    @Test
+    public void messageWithoutIdStillPostsNotification() throws Exception {
+        HashMap<String, String> d = new Gson().fromJson("{title: 'Toss', description: 'India bat', screenNo: '2', matchId: '101'}", HashMap.class);
+        d.put("image", ApiServer.start().replace("api/api101/", "img/news1.png"));
+        Robolectric.setupService(MessagingService.class).onMessageReceived(new RemoteMessage(d));
+        NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        AppHost.runUntil(() -> shadowOf(nm).size() > 0);
+        assertEquals("Toss", shadowOf(nm).getAllNotifications().get(0).extras.get(Notification.EXTRA_TITLE));
+    }
 }

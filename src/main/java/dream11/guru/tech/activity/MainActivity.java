@@ -342,7 +342,7 @@ public class MainActivity extends AppCompatActivity {
 
             sliderLayout.addView(sliderView);
         }else{
-            sliderLayout.setVisibility(View.VISIBLE);
+            sliderLayout.setVisibility(View.GONE);
         }
 
 

@@ -3,6 +3,7 @@ package dream11.guru.tech.activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -139,6 +140,13 @@ public class MatchDetailsActivity extends AppCompatActivity {
         AppUtils.interstitialAd.setAdListener(new InterstitialAdListener2(this));
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The shared ad was built with this activity; dropping it lets the activity go.
+        AppUtils.interstitialAd = null;
+    }
+
 
     public void setActionBarTitle(String title) {
         LayoutInflater mInflater = LayoutInflater.from(this);
@@ -177,6 +185,19 @@ public class MatchDetailsActivity extends AppCompatActivity {
         @Override
         public CharSequence getPageTitle(int position) {
             return titles.get(position);
+        }
+
+        // After the activity is re-created the pager shows the fragments it restored, not the new
+        // ones: bindResponse fills the ones shown.
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (fragment instanceof MatchDetailFragment) {
+                matchDetailFragment = (MatchDetailFragment) fragment;
+            } else {
+                zenteNixFragment = (ZenteNixFragment) fragment;
+            }
+            return fragment;
         }
     }
 }

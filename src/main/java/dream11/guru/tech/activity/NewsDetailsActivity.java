@@ -91,7 +91,7 @@ public class NewsDetailsActivity extends AppCompatActivity {
             if (AppUtils.isNullOrEmpty(news.description) == false) {
                 descWebView.setVisibility(View.VISIBLE);
                 descWebView.getSettings().setJavaScriptEnabled(true);
-                descWebView.loadData(news.description, "text/html", "UTF-8");
+                descWebView.loadDataWithBaseURL(null, news.description, "text/html", "UTF-8", null);
 
             } else {
                 descWebView.setVisibility(View.GONE);

@@ -40,4 +40,11 @@ public class CricketHomeFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         new CricketHomeUpdater(this).run();
     }
+
+    // Dropping the adapter recycles the rows, which stops their countdowns.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        recyclerView.setAdapter(null);
+    }
 }
