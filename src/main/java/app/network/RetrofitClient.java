@@ -1,6 +1,6 @@
 package app.network;
 
-import b.b.c.j;
+import com.google.gson.Gson;
 
 import f.j0.c_2;
 import f.t;
@@ -42,7 +42,7 @@ public class RetrofitClient {
             x client = okHttpClient;
             h0.a(client, "client == null");
             h0.a(client, "factory == null");
-            a_2 gsonFactory = new a_2(new j());
+            a_2 gsonFactory = new a_2(new Gson());
             h0.a(gsonFactory, "factory == null");
 
             //Add a factory for JSON

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 
-import b.b.c.j;
+import com.google.gson.Gson;
 
 import app.network.ApiService;
 import app.network.AppUtils;
@@ -61,9 +61,9 @@ public class HomeDataRequest {
     private void onSuccess(ResponseModel responseModel) {
         try {
             if (responseModel.status.equals("1")) {
-                // The response is serialized with j and stored under "HomeData" before branching.
+                // The response is serialized with Gson and stored under "HomeData" before branching.
                 // It is therefore saved even if the navigation or the cast below fails.
-                String homeJson = new j().a(responseModel);
+                String homeJson = new Gson().toJson(responseModel);
                 SharedPreferences.Editor editor = this.activity.getSharedPreferences("HomeData", 0).edit();
                 editor.putString("HomeData", homeJson);
                 editor.apply();

@@ -1,19 +1,19 @@
 // Stand-in for the HTTP-interface client's JSON converter factory (renamed h.i0.a.a_2)
 package h.i0.a;
 
-import b.b.c.j;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
 public class a_2 extends h.a_2 {
-    public j json;
+    public Gson json;
 
-    public a_2(j json) {
+    public a_2(Gson json) {
         this.json = json;
     }
 
     @Override
     public Object a(Type type, String body) throws Exception {
-        return json.a(body, type);
+        return json.fromJson(body, type);
     }
 }
