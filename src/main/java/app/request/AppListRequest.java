@@ -10,7 +10,9 @@ import app.network.RetrofitClient;
 import dream11.guru.tech.activity.FantacyApplistActivity;
 import dream11.guru.tech.model.ResponseModel;
 
-import h.c0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -27,22 +29,22 @@ public class AppListRequest {
             this.requestBody = new JSONObject();
             this.requestBody.put("device_id", Settings.Secure.getString(activity.getContentResolver(), "android_id"));
             // The body is a JSON string that carries only the device's ANDROID_ID.
-            RetrofitClient.getRetrofit().a(ApiService.class).getFantasyAppList(this.requestBody.toString()).a(new h.d_2<ResponseModel>() {
+            RetrofitClient.getRetrofit().create(ApiService.class).getFantasyAppList(this.requestBody.toString()).enqueue(new Callback<ResponseModel>() {
                 @Override
-                public void a(h.b_2<ResponseModel> call, c0<ResponseModel> response) {
+                public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
                     // A non-success HTTP status gives no body: it fails as a lost connection does.
-                    if (response.b == null) {
-                        a(call, new IllegalStateException("No response body"));
+                    if (response.body() == null) {
+                        onFailure(call, new IllegalStateException("No response body"));
                     } else {
-                        AppListRequest.this.onSuccess(response.b);
+                        AppListRequest.this.onSuccess(response.body());
                     }
                 }
 
                 @Override
-                public void a(h.b_2<ResponseModel> call, Throwable t) {
-                    // The timeout dialog appears only when call.m() returns false, and it uses
+                public void onFailure(Call<ResponseModel> call, Throwable t) {
+                    // The timeout dialog appears only when the call was not cancelled, and it uses
                     // showNotifyDialogAndFinish.
-                    if (!call.m()) {
+                    if (!call.isCanceled()) {
                         AppUtils.showNotifyDialogAndFinish(AppListRequest.this.activity, "Match Guide", "Oops! This service is taking too much time to respond. please check your internet connection & try again.");
                     }
                 }

@@ -14,7 +14,9 @@ import app.network.RetrofitClient;
 import dream11.guru.tech.activity.MainActivity;
 import dream11.guru.tech.model.ResponseModel;
 
-import h.c0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -35,20 +37,20 @@ public class HomeDataRequest {
             this.requestBody.put("device_id", Settings.Secure.getString(activity.getContentResolver(), "android_id"));
             this.requestBody.put("FCMID", AppUtils.getDeviceToken(activity));
             RetrofitClient.getRetrofit().
-                    a(ApiService.class).getHomeData(this.requestBody.toString()).a(new h.d_2<ResponseModel>() {
+                    create(ApiService.class).getHomeData(this.requestBody.toString()).enqueue(new Callback<ResponseModel>() {
                 @Override
-                public void a(h.b_2<ResponseModel> call, c0<ResponseModel> response) {
+                public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
                     // A non-success HTTP status gives no body: it fails as a lost connection does.
-                    if (response.b == null) {
-                        a(call, new IllegalStateException("No response body"));
+                    if (response.body() == null) {
+                        onFailure(call, new IllegalStateException("No response body"));
                     } else {
-                        HomeDataRequest.this.onSuccess(response.b);
+                        HomeDataRequest.this.onSuccess(response.body());
                     }
                 }
 
                 @Override
-                public void a(h.b_2<ResponseModel> call, Throwable t) {
-                    if (!call.m()) {
+                public void onFailure(Call<ResponseModel> call, Throwable t) {
+                    if (!call.isCanceled()) {
                         AppUtils.showNotifyDialogAndFinish(HomeDataRequest.this.activity, "Match Guide", "Oops! This service is taking too much time to respond. please check your internet connection & try again.");
                     }
                 }

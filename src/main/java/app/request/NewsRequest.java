@@ -12,7 +12,9 @@ import dream11.guru.tech.fragment.NewsHomeFragment;
 import dream11.guru.tech.model.RequestModel;
 import dream11.guru.tech.model.ResponseModel;
 
-import h.c0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -29,21 +31,21 @@ public class NewsRequest {
             this.requestBody = new JSONObject();
             this.requestBody.put("device_id", Settings.Secure.getString(activity.getContentResolver(), "android_id"));
             this.requestBody.put("PAGE_NO", requestModel.PAGE_NO);
-            RetrofitClient.getRetrofit().a(ApiService.class).getNewsList(this.requestBody.toString()).a(new h.d_2<ResponseModel>() {
+            RetrofitClient.getRetrofit().create(ApiService.class).getNewsList(this.requestBody.toString()).enqueue(new Callback<ResponseModel>() {
                 @Override
-                public void a(h.b_2<ResponseModel> call, c0<ResponseModel> response) {
+                public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
                     // A non-success HTTP status gives no body: it fails as a lost connection does.
-                    if (response.b == null) {
-                        a(call, new IllegalStateException("No response body"));
+                    if (response.body() == null) {
+                        onFailure(call, new IllegalStateException("No response body"));
                     } else {
-                        NewsRequest.this.onSuccess(response.b);
+                        NewsRequest.this.onSuccess(response.body());
                     }
                 }
 
                 @Override
-                public void a(h.b_2<ResponseModel> call, Throwable t) {
-                    // The timeout dialog appears only when call.m() returns false.
-                    if (!call.m()) {
+                public void onFailure(Call<ResponseModel> call, Throwable t) {
+                    // The timeout dialog appears only when the call was not cancelled.
+                    if (!call.isCanceled()) {
                         AppUtils.showNotifyDialogAndFinish(NewsRequest.this.activity, "Match Guide", "Oops! This service is taking too much time to respond. please check your internet connection & try again.");
                     }
                 }
