@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.AppUtils;
 
-import b.d.a.u;
+import com.squareup.picasso.Picasso;
 
 import dream11.guru.tech.R;
 import dream11.guru.tech.model.CategoryModel;
@@ -80,7 +80,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
         viewHolder.referralCodeText.setText(model.refrealCode);
 
         if (model.appLogo != null && ! model.appLogo.isEmpty()) {
-            u.a().a(model.appLogo).a(viewHolder.appIcon, null);
+            Picasso.get().load(model.appLogo).into(viewHolder.appIcon);
         }
 
         // A new listener is built on each bind, so it always opens the current row's url.

@@ -2,21 +2,21 @@ package app.zentenix;
 
 import android.view.View;
 
-import b.d.a.e_2;
+import com.squareup.picasso.Callback;
 
 /**
  * Both callbacks hide the holder's progress view, so it goes away whichever one fires.
  */
-public class HideProgressCallback implements e_2 {
+public class HideProgressCallback implements Callback {
     public final ZenteNixAdapter.TeamViewHolder holder;
 
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
         holder.progress.setVisibility(View.GONE);
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
         holder.progress.setVisibility(View.GONE);
     }
 

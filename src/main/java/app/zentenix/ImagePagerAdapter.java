@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import b.d.a.e_2;
-import b.d.a.u;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import dream11.guru.tech.R;
 import dream11.guru.tech.util.ZoomImageView;
@@ -56,14 +56,14 @@ public class ImagePagerAdapter extends PagerAdapter {
         ProgressBar progressBar = (ProgressBar) v.findViewById(R.id.probr);
         // The spinner stays visible until either callback runs. Both callbacks hide it.
         progressBar.setVisibility(View.VISIBLE);
-        u.a().a(imageUrls.get(position)).a(imageView, new e_2() {
+        Picasso.get().load(imageUrls.get(position)).into(imageView, new Callback() {
             @Override
-            public void a() {
+            public void onSuccess() {
                 progressBar.setVisibility(View.GONE);
             }
 
             @Override
-            public void a(Exception e) {
+            public void onError(Exception e) {
                 progressBar.setVisibility(View.GONE);
             }
         });

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.AppUtils;
 
-import b.d.a.u;
+import com.squareup.picasso.Picasso;
 
 import dream11.guru.tech.R;
 import dream11.guru.tech.activity.MatchDetailsActivity;
@@ -54,11 +54,11 @@ public class MatchAdapter extends RecyclerView.Adapter {
 
         // A null or empty URL skips the load, so the logo view keeps whatever it already showed.
         if (model.team1Image != null && ! model.team1Image.isEmpty()) {
-            u.a().a(model.team1Image).a(viewHolder.team1Logo, null);
+            Picasso.get().load(model.team1Image).into(viewHolder.team1Logo);
         }
 
         if (model.team2Image != null && ! model.team2Image.isEmpty()) {
-            u.a().a(model.team2Image).a(viewHolder.team2Logo, null);
+            Picasso.get().load(model.team2Image).into(viewHolder.team2Logo);
         }
 
         viewHolder.team1Name.setText(model.team1Name);

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.AppUtils;
 
-import b.d.a.u;
+import com.squareup.picasso.Picasso;
 
 import dream11.guru.tech.R;
 import dream11.guru.tech.activity.ImagePreviewActivity;
@@ -82,7 +82,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 viewHolder.progressBar.setVisibility(View.VISIBLE);
                 // The callback gets both the holder and the model, so it can update the preview
                 // icon and count views.
-                u.a().a(model.image).a(viewHolder.bannerImage, new NewsImageCallback(viewHolder, model));
+                Picasso.get().load(model.image).into(viewHolder.bannerImage, new NewsImageCallback(viewHolder, model));
             } else {
                 viewHolder.imageLayout.setVisibility(View.GONE);
             }
@@ -118,7 +118,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (!AppUtils.isNullOrEmpty(model.image)) {
                 viewHolder.imageLayout.setVisibility(View.VISIBLE);
                 viewHolder.progressBar.setVisibility(View.VISIBLE);
-                u.a().a(model.image).a(viewHolder.bannerImage, new VideoImageCallback(viewHolder));
+                Picasso.get().load(model.image).into(viewHolder.bannerImage, new VideoImageCallback(viewHolder));
             } else {
                 viewHolder.imageLayout.setVisibility(View.GONE);
             }

@@ -2,7 +2,7 @@ package app.zentenix;
 
 import android.view.View;
 
-import b.d.a.e_2;
+import com.squareup.picasso.Callback;
 
 import dream11.guru.tech.model.NewsModel;
 
@@ -10,17 +10,17 @@ import dream11.guru.tech.model.NewsModel;
  * Both callbacks hide the spinner. Only the no-argument one also hides the preview icon and shows
  * the image count when the story has images.
  */
-public class NewsImageCallback implements e_2 {
+public class NewsImageCallback implements Callback {
     public final NewsAdapter.NewsViewHolder holder;
     public final NewsModel news;
 
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
         holder.progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
         holder.progressBar.setVisibility(View.GONE);
         holder.previewIcon.setVisibility(View.GONE);
         if (news.imagearr != null && news.imagearr.size() > 0) {

@@ -2,22 +2,22 @@ package app.zentenix;
 
 import android.view.View;
 
-import b.d.a.e_2;
+import com.squareup.picasso.Callback;
 
 /**
- * The play icon appears only from a(). a(Exception) hides it along with the spinner.
+ * The play icon appears only from onSuccess(). onError hides it along with the spinner.
  */
-public class VideoImageCallback implements e_2 {
+public class VideoImageCallback implements Callback {
     public final NewsAdapter.VideoNewsViewHolder holder;
 
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
         holder.progressBar.setVisibility(View.GONE);
         holder.playIcon.setVisibility(View.GONE);
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
         holder.progressBar.setVisibility(View.GONE);
         holder.playIcon.setVisibility(View.VISIBLE);
     }

@@ -10,9 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.a.q;
-import b.d.a.u;
-import b.d.a.y;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
 
 import dream11.guru.tech.R;
 import dream11.guru.tech.model.CategoryModel;
@@ -73,22 +72,9 @@ public class ZenteNixAdapter extends RecyclerView.Adapter {
             return;
         }
         teamViewHolder.progress.setVisibility(0);
-        y request = u.a().a(categoryModel.image);
         // skip both reading from and writing to the memory cache
-        q firstPolicy = q.NO_CACHE;
-        q[] morePolicies = {q.NO_STORE};
-        if (firstPolicy == null) {
-            throw new IllegalArgumentException("Memory policy cannot be null.");
-        }
-        // Each policy's a bits are ORed into request.e, so the order of the policies does not
-        // matter and a repeated flag changes nothing.
-        request.e = firstPolicy.a | request.e;
-        for (q policy : morePolicies) {
-            if (policy == null) {
-                throw new IllegalArgumentException("Memory policy cannot be null.");
-            }
-            request.e = policy.a | request.e;
-        }
-        request.a(teamViewHolder.banner, new HideProgressCallback(this, teamViewHolder));
+        Picasso.get().load(categoryModel.image)
+                .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
+                .into(teamViewHolder.banner, new HideProgressCallback(this, teamViewHolder));
     }
 }

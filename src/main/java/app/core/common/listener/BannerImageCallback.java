@@ -2,7 +2,7 @@ package app.core.common.listener;
 
 import android.view.View;
 
-import b.d.a.e_2;
+import com.squareup.picasso.Callback;
 
 import dream11.guru.tech.activity.NewsDetailsActivity;
 
@@ -10,7 +10,7 @@ import dream11.guru.tech.activity.NewsDetailsActivity;
  * Both callbacks hide the banner's spinner. A loaded banner also shows the image count when the
  * story has images.
  */
-public class BannerImageCallback implements e_2 {
+public class BannerImageCallback implements Callback {
     public final NewsDetailsActivity activity;
 
     public BannerImageCallback(NewsDetailsActivity activity) {
@@ -18,12 +18,12 @@ public class BannerImageCallback implements e_2 {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
         activity.bannerProgress.setVisibility(View.GONE);
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
         activity.bannerProgress.setVisibility(View.GONE);
         if (activity.news.imagearr != null && activity.news.imagearr.size() > 0) {
             activity.countText.setVisibility(View.VISIBLE);

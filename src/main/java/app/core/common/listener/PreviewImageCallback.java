@@ -2,14 +2,14 @@ package app.core.common.listener;
 
 import android.view.View;
 
-import b.d.a.e_2;
+import com.squareup.picasso.Callback;
 
 import dream11.guru.tech.activity.NewsDetailsActivity;
 
 /**
- * The play button appears only from a(). a(Exception) hides it along with the spinner.
+ * The play button appears only from onSuccess(). onError hides it along with the spinner.
  */
-public class PreviewImageCallback implements e_2 {
+public class PreviewImageCallback implements Callback {
     public final NewsDetailsActivity activity;
 
     public PreviewImageCallback(NewsDetailsActivity activity) {
@@ -17,13 +17,13 @@ public class PreviewImageCallback implements e_2 {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
         activity.bannerProgress.setVisibility(View.GONE);
         activity.playButton.setVisibility(View.GONE);
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
         activity.bannerProgress.setVisibility(View.GONE);
         activity.playButton.setVisibility(View.VISIBLE);
     }

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 
-import b.d.a.u;
+import com.squareup.picasso.Picasso;
 
 import app.core.common.listener.BannerImageCallback;
 import app.core.common.listener.PreDrawListener;
@@ -100,7 +100,7 @@ public class NewsDetailsActivity extends AppCompatActivity {
             if (AppUtils.isNullOrEmpty(news.image) == false) {
                 bannerLayout.setVisibility(View.VISIBLE);
                 bannerProgress.setVisibility(View.VISIBLE);
-                u.a().a(news.image).a(bannerImage,new BannerImageCallback(NewsDetailsActivity.this));
+                Picasso.get().load(news.image).into(bannerImage,new BannerImageCallback(NewsDetailsActivity.this));
             } else {
                 bannerLayout.setVisibility(View.GONE);
             }
@@ -129,7 +129,7 @@ public class NewsDetailsActivity extends AppCompatActivity {
             if (AppUtils.isNullOrEmpty(news.image) == false) {
                 bannerLayout.setVisibility(View.VISIBLE);
                 bannerProgress.setVisibility(View.VISIBLE);
-                u.a().a(news.image).a(bannerImage,new PreviewImageCallback(NewsDetailsActivity.this));
+                Picasso.get().load(news.image).into(bannerImage,new PreviewImageCallback(NewsDetailsActivity.this));
             } else {
                 bannerLayout.setVisibility(View.GONE);
             }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.a.u;
+import com.squareup.picasso.Picasso;
 
 import dream11.guru.tech.R;
 
@@ -43,7 +43,7 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        u.a().a(items.get(position).image).a(holder.imageView, null);
+        Picasso.get().load(items.get(position).image).into(holder.imageView);
         holder.itemView.setOnClickListener(v -> {
             if (itemClickListener != null) {
                 itemClickListener.onItemClick(holder.getBindingAdapterPosition());
