@@ -1,8 +1,8 @@
 // Stand-in for the push service's instance id (com.google.firebase.iid.FirebaseInstanceId)
 package com.google.firebase.iid;
 
-import b.b.a.b.j.c0;
-import b.b.b.l.a_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.UUID;
 
@@ -11,12 +11,12 @@ public class FirebaseInstanceId {
     /** A token made on the device, the same for the whole process. */
     private static final String token = UUID.randomUUID().toString();
 
-    public static FirebaseInstanceId i() {
+    public static FirebaseInstanceId getInstance() {
         return instance;
     }
 
     /** A task already complete with the token. */
-    public c0<a_2> b() {
-        return new c0<>(new a_2(token));
+    public Task<InstanceIdResult> getInstanceId() {
+        return Tasks.forResult(() -> token);
     }
 }

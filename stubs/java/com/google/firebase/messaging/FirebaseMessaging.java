@@ -4,11 +4,11 @@ package com.google.firebase.messaging;
 public class FirebaseMessaging {
     private static final FirebaseMessaging instance = new FirebaseMessaging();
 
-    public static FirebaseMessaging a() {
+    public static FirebaseMessaging getInstance() {
         return instance;
     }
 
     /** Subscribes to topic: there is no push service here, so nothing is subscribed. */
-    public void a(String topic) {
+    public void subscribeToTopic(String topic) {
     }
 }

@@ -13,13 +13,13 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.b.a.b.j.c0;
-import b.b.a.b.j.c_2;
-import b.b.a.b.j.g_2;
-import b.b.a.b.j.i;
-import b.b.b.l.a_2;
-
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.request.HomeDataRequest;
@@ -56,11 +56,11 @@ public class SplashScreenActivity extends AppCompatActivity {
         }
 
 
-        FirebaseMessaging.a().a("global");
+        FirebaseMessaging.getInstance().subscribeToTopic("global");
 
         try {
             String versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-            FirebaseMessaging.a().a("globalV" + versionName);
+            FirebaseMessaging.getInstance().subscribeToTopic("globalV" + versionName);
             SharedPreferences.Editor editor = getSharedPreferences("AppVersion", MODE_PRIVATE).edit();
             editor.putString("AppVersion", versionName);
             editor.apply();
@@ -69,15 +69,14 @@ public class SplashScreenActivity extends AppCompatActivity {
         }
 
 
-        c0<a_2> instanceIdTask = (c0<a_2>) FirebaseInstanceId.i().b();
-        instanceIdTask.a(i.a, new c_2<a_2>() {
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<InstanceIdResult>() {
             @Override
-            public void a(@NonNull g_2<a_2> task) {
-                if (!task.d()) {
-                    Log.w("AAA", "getInstanceId failed", task.a());
+            public void onComplete(@NonNull Task<InstanceIdResult> task) {
+                if (!task.isSuccessful()) {
+                    Log.w("AAA", "getInstanceId failed", task.getException());
                     return;
                 }
-                String token = task.b().a();
+                String token = task.getResult().getToken();
                 if (token == null)
                     token = "";
                 android.content.SharedPreferences.Editor editor = getSharedPreferences("DEVICETOKEN", Context.MODE_PRIVATE).edit();
@@ -90,16 +89,16 @@ public class SplashScreenActivity extends AppCompatActivity {
         new AsyncTask() {
             @Override
             public Object doInBackground(Object[] objects) {
-                b.b.a.b.a.a.a_2.a_3 adInfo = null;
+                AdvertisingIdClient.Info adInfo = null;
                 try {
-                    adInfo = b.b.a.b.a.a.a_2.a(SplashScreenActivity.this.getApplicationContext());
-                } catch (b.b.a.b.c.g_2 e) {
+                    adInfo = AdvertisingIdClient.getAdvertisingIdInfo(SplashScreenActivity.this.getApplicationContext());
+                } catch (GooglePlayServicesNotAvailableException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    return adInfo.a;
+                    return adInfo.getId();
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
