@@ -61,8 +61,8 @@ public class AppUtils {
                 case "4":
                     Uri uri = Uri.parse(model.url);
                     Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
-                    int flags = 0x48080000;
-                    intent2.addFlags(flags);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT
+                            | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                     // When no app can handle the URL, the failure is only logged and the tap has
                     // no visible effect.
                     try {
@@ -100,7 +100,7 @@ public class AppUtils {
 
         if (ctx != null) {
 
-            SharedPreferences prefs = ctx.getSharedPreferences("DEVICETOKEN", 0);
+            SharedPreferences prefs = ctx.getSharedPreferences("DEVICETOKEN", Context.MODE_PRIVATE);
             if (prefs != null) {
                 devicetoken = prefs.getString("FCMregId", "");
             }
@@ -224,7 +224,6 @@ public class AppUtils {
             Display display = mActivity.getWindowManager().getDefaultDisplay();
 
             int width = display.getWidth();
-            int height = display.getHeight();
 
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
             lp.copyFrom(updateAppDialog.getWindow().getAttributes());
@@ -238,7 +237,7 @@ public class AppUtils {
     }
 
     public static void saveNotificationFlag(Activity act, boolean isFromNotification) {
-        SharedPreferences settings = act.getSharedPreferences("IsFromnotification", 0);
+        SharedPreferences settings = act.getSharedPreferences("IsFromnotification", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean("IsFromnotification", isFromNotification);
         // commit() writes synchronously, so the flag can be read as soon as this returns.

@@ -2,6 +2,7 @@ package app.request;
 
 import android.app.Activity;
 import android.provider.Settings;
+import android.view.View;
 
 import app.network.ApiService;
 import app.network.AppUtils;
@@ -62,11 +63,11 @@ public class AppListRequest {
                 ((FantacyApplistActivity) this.activity).showAppList(this.activity, responseModel);
             } else if (responseModel.status.equals("0")) {
                 FantacyApplistActivity applistActivity = (FantacyApplistActivity) this.activity;
-                applistActivity.progressBar.setVisibility(8);
+                applistActivity.progressBar.setVisibility(View.GONE);
                 // On status "0" the server message takes the place of the list and the progress
                 // view.
-                applistActivity.noDataText.setVisibility(0);
-                applistActivity.recyclerView.setVisibility(8);
+                applistActivity.noDataText.setVisibility(View.VISIBLE);
+                applistActivity.recyclerView.setVisibility(View.GONE);
                 applistActivity.noDataText.setText(responseModel.message);
             }
         } catch (Exception exception) {

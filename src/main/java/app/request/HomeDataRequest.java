@@ -1,6 +1,7 @@
 package app.request;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.provider.Settings;
@@ -66,7 +67,7 @@ public class HomeDataRequest {
                 // The response is serialized with Gson and stored under "HomeData" before branching.
                 // It is therefore saved even if the navigation or the cast below fails.
                 String homeJson = new Gson().toJson(responseModel);
-                SharedPreferences.Editor editor = this.activity.getSharedPreferences("HomeData", 0).edit();
+                SharedPreferences.Editor editor = this.activity.getSharedPreferences("HomeData", Context.MODE_PRIVATE).edit();
                 editor.putString("HomeData", homeJson);
                 editor.apply();
                 // "Spls" starts MainActivity and finishAffinity closes every activity beneath it

@@ -2,6 +2,7 @@ package app.request;
 
 import android.app.Activity;
 import android.provider.Settings;
+import android.view.View;
 
 import app.network.ApiService;
 import app.network.AppUtils;
@@ -64,11 +65,11 @@ public class NewsRequest {
                 // This runs only when newsFragment is set. The views are read as static fields of
                 // NewsHomeFragment, and the message takes the place of the list and the load-more
                 // view.
-                NewsHomeFragment.mainProgress.setVisibility(8);
-                NewsHomeFragment.noDataText.setVisibility(0);
+                NewsHomeFragment.mainProgress.setVisibility(View.GONE);
+                NewsHomeFragment.noDataText.setVisibility(View.VISIBLE);
                 NewsHomeFragment.noDataText.setText(responseModel.message);
-                NewsHomeFragment.newsRecyclerView.setVisibility(8);
-                NewsHomeFragment.loadMoreProgress.setVisibility(8);
+                NewsHomeFragment.newsRecyclerView.setVisibility(View.GONE);
+                NewsHomeFragment.loadMoreProgress.setVisibility(View.GONE);
             }
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -64,17 +64,17 @@ public class NotificationTask extends AsyncTask<String, String, Bitmap> {
     }
 
     @Override
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void onPostExecute(Bitmap bitmap) {
         super.onPostExecute(bitmap);
         // Every failure in this block, including a bad payload, is only logged, and then no
         // notification is posted.
         try {
-            Bitmap decodeResource = BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.ic_launcher);
+            Bitmap largeIcon = BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.ic_launcher);
             long currentTimeMillis = System.currentTimeMillis();
             Intent intent = new Intent(this.context, SplashScreenActivity.class);
             int notificationId;
-            intent.putExtra("bundle", this.payload).setFlags(603979776);
+            intent.putExtra("bundle", this.payload).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // A missing or empty Notification_Id takes a random id. parseInt throws on non-digits,
             // which ends in the catch below.
             if (new JSONObject(this.payload).optString("Notification_Id") != null && new JSONObject(this.payload).optString("Notification_Id").trim().length() > 0) {
@@ -86,32 +86,31 @@ public class NotificationTask extends AsyncTask<String, String, Bitmap> {
             }
             // The id is also the request code, giving one PendingIntent per id.
             // FLAG_UPDATE_CURRENT puts in the newest payload when an id repeats.
-            PendingIntent activity = PendingIntent.getActivity(this.context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this.context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationManager notificationManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
             Notification.Builder builder;
             // Channels exist only from API 26. The channel is created again on every post, with
             // the current title as its name.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationChannel notificationChannel = new NotificationChannel("channel_01", this.title, 4);
+                NotificationChannel notificationChannel = new NotificationChannel("channel_01", this.title, NotificationManager.IMPORTANCE_HIGH);
                 notificationChannel.setSound(null, null);
                 notificationManager.createNotificationChannel(notificationChannel);
                 builder = new Notification.Builder(this.context).
                         setContentTitle(this.title).setContentText(this.description).
-                        setSmallIcon(R.mipmap.ic_launcher).setContentIntent(activity).
-                        setLargeIcon(decodeResource).setAutoCancel(true).
+                        setSmallIcon(R.mipmap.ic_launcher).setContentIntent(pendingIntent).
+                        setLargeIcon(largeIcon).setAutoCancel(true).
                         setChannelId("channel_01")
                         .setStyle(new Notification.BigPictureStyle().
                                 bigPicture(bitmap).setSummaryText(this.description));
             } else {
                 // This branch sets no content text, so the description shows only as the
                 // big-picture summary.
-                builder = new Notification.Builder(this.context).setContentTitle(this.title).setSmallIcon(R.mipmap.ic_launcher).setContentIntent(activity).setLargeIcon(decodeResource).setAutoCancel(true).setStyle(new Notification.BigPictureStyle().bigPicture(bitmap).setSummaryText(this.description));
+                builder = new Notification.Builder(this.context).setContentTitle(this.title).setSmallIcon(R.mipmap.ic_launcher).setContentIntent(pendingIntent).setLargeIcon(largeIcon).setAutoCancel(true).setStyle(new Notification.BigPictureStyle().bigPicture(bitmap).setSummaryText(this.description));
             }
             this.notification = builder.build();
-            this.notification.defaults |= 2;
-            Notification notification2 = this.notification;
-            notification2.defaults |= 1;
-            notificationManager.notify(notificationId, notification2);
+            this.notification.defaults |= Notification.DEFAULT_VIBRATE;
+            this.notification.defaults |= Notification.DEFAULT_SOUND;
+            notificationManager.notify(notificationId, this.notification);
         } catch (Exception e) {
             e.printStackTrace();
         }

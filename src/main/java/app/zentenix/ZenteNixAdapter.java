@@ -32,9 +32,9 @@ public class ZenteNixAdapter extends RecyclerView.Adapter {
 
         public TeamViewHolder(View view) {
             super(view);
-            this.title = (TextView) view.findViewById(R.id.txtTitle);
-            this.banner = (ImageView) view.findViewById(R.id.imgBanner);
-            this.progress = (ProgressBar) view.findViewById(R.id.probr);
+            this.title = view.findViewById(R.id.txtTitle);
+            this.banner = view.findViewById(R.id.imgBanner);
+            this.progress = view.findViewById(R.id.probr);
         }
     }
 
@@ -59,19 +59,19 @@ public class ZenteNixAdapter extends RecyclerView.Adapter {
         // Both branches set the title's visibility, so a recycled holder never keeps the previous
         // row's state. Null and empty teamType are treated the same.
         if (categoryModel.teamType == null || categoryModel.teamType.length() <= 0) {
-            teamViewHolder.title.setVisibility(8);
+            teamViewHolder.title.setVisibility(View.GONE);
         } else {
-            teamViewHolder.title.setVisibility(0);
+            teamViewHolder.title.setVisibility(View.VISIBLE);
             teamViewHolder.title.setText(categoryModel.teamType);
         }
         // With no image URL the row gets the placeholder drawable and returns before any request
         // is built. The progress view is still reset for recycled rows.
         if (categoryModel.image == null || categoryModel.image.length() <= 0) {
-            teamViewHolder.progress.setVisibility(8);
+            teamViewHolder.progress.setVisibility(View.GONE);
             teamViewHolder.banner.setImageResource(R.drawable.ic_comminsoon);
             return;
         }
-        teamViewHolder.progress.setVisibility(0);
+        teamViewHolder.progress.setVisibility(View.VISIBLE);
         // skip both reading from and writing to the memory cache
         Picasso.get().load(categoryModel.image)
                 .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
