@@ -52,8 +52,8 @@ public class ImagePagerAdapter extends PagerAdapter {
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without attaching. The view is added to the container exactly once, below.
         View v = inflater.inflate(R.layout.row_image_preview, container, false);
-        ZoomImageView imageView = (ZoomImageView) v.findViewById(R.id.imgBanner);
-        ProgressBar progressBar = (ProgressBar) v.findViewById(R.id.probr);
+        ZoomImageView imageView = v.findViewById(R.id.imgBanner);
+        ProgressBar progressBar = v.findViewById(R.id.probr);
         // The spinner stays visible until either callback runs. Both callbacks hide it.
         progressBar.setVisibility(View.VISIBLE);
         Picasso.get().load(imageUrls.get(position)).into(imageView, new Callback() {

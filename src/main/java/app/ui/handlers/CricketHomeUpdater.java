@@ -21,28 +21,25 @@ public class CricketHomeUpdater implements Runnable {
 
     @Override
     public void run() {
-        CricketHomeFragment param = this.fragment;
         ResponseModel homeData = MainActivity.homeData;
         // A null fragment fails here, before any view is touched.
-        if (param == null) throw new NullPointerException();
+        if (fragment == null) throw new NullPointerException();
         // Without home data nothing changes here, and the loading view keeps its current state.
         if (homeData != null) {
-            {
-                param.loadingView.setVisibility(View.GONE);
-                // A null list and an empty list are treated alike and show the empty message.
-                if (homeData.cricketList != null && homeData.cricketList.size() > 0) {
-                    param.recyclerView.setVisibility(View.VISIBLE);
-                    param.txtEmpty.setVisibility(View.GONE);
-                    // Each run sets a new layout manager and adapter, replacing any earlier ones
-                    // with the current cricketList.
-                    param.recyclerView.setLayoutManager(new LinearLayoutManager(param.getActivity(), RecyclerView.VERTICAL, false));
-                    param.matchAdapter = new MatchAdapter(param.getActivity(), homeData.cricketList);
-                    param.recyclerView.setAdapter(param.matchAdapter);
-                } else {
-                    param.recyclerView.setVisibility(View.GONE);
-                    param.txtEmpty.setVisibility(View.VISIBLE);
-                    param.txtEmpty.setText("Oops! No Matches Live As Of Now!");
-                }
+            fragment.loadingView.setVisibility(View.GONE);
+            // A null list and an empty list are treated alike and show the empty message.
+            if (homeData.cricketList != null && homeData.cricketList.size() > 0) {
+                fragment.recyclerView.setVisibility(View.VISIBLE);
+                fragment.txtEmpty.setVisibility(View.GONE);
+                // Each run sets a new layout manager and adapter, replacing any earlier ones
+                // with the current cricketList.
+                fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity(), RecyclerView.VERTICAL, false));
+                fragment.matchAdapter = new MatchAdapter(fragment.getActivity(), homeData.cricketList);
+                fragment.recyclerView.setAdapter(fragment.matchAdapter);
+            } else {
+                fragment.recyclerView.setVisibility(View.GONE);
+                fragment.txtEmpty.setVisibility(View.VISIBLE);
+                fragment.txtEmpty.setText("Oops! No Matches Live As Of Now!");
             }
         }
     }

@@ -252,8 +252,6 @@ public class MainActivity extends AppCompatActivity {
         setupHome(this, homeData);
 
 
-        ViewPager viewpager = viewPager;
-
         cricketFragment = new CricketHomeFragment();
         newsFragment = new NewsHomeFragment();
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
@@ -269,7 +267,7 @@ public class MainActivity extends AppCompatActivity {
 
         pagerAdapter.fragments.add(newsFragment);
         pagerAdapter.titles.add("Latest News");
-        viewpager.setAdapter(pagerAdapter);
+        viewPager.setAdapter(pagerAdapter);
 
         // This must run after setAdapter. setupWithViewPager builds the tab views from the
         // adapter's titles, so an earlier walk would find no tab TextViews to restyle.
@@ -311,26 +309,20 @@ public class MainActivity extends AppCompatActivity {
             for(int i = 0; i < imageList.size(); i++){
                 CategoryModel catModel = imageList.get(i);
                 String image = catModel.image;
-                getApplicationContext();
                 SliderItem item = new SliderItem(image,"");
                 sliderPager.sliderItems.add(item);
             }
 
-            Context pagerContext = sliderPager.getContext();
-            List<SliderItem> sliderItems = sliderPager.sliderItems;
-            sliderPager.setAdapter(sliderPager.sliderAdapter = new SliderAdapter(pagerContext, sliderItems));
+            sliderPager.setAdapter(sliderPager.sliderAdapter = new SliderAdapter(sliderPager.getContext(), sliderPager.sliderItems));
             // auto scroll the slider at a fixed interval when enabled
             if (sliderPager.autoScroll) {
                 if (sliderPager.timer == null) {
                     sliderPager.timer = new Timer();
                 }
-                Timer timer = sliderPager.timer;
-                SliderTimerTask timerTask = new SliderTimerTask(sliderPager);
-                long interval = sliderPager.scrollInterval;
                 // The interval serves as both the initial delay and the period. For example, 3000
                 // ms gives the first scroll at 3 s and then one every 3 s. A repeat call reuses an
                 // existing timer and adds another task to it.
-                timer.schedule(timerTask, interval, interval);
+                sliderPager.timer.schedule(new SliderTimerTask(sliderPager), sliderPager.scrollInterval, sliderPager.scrollInterval);
             } else {
                 sliderPager.timer = null;
             }

@@ -122,7 +122,7 @@ public class MatchDetailsActivity extends AppCompatActivity {
         tabPagerAdapter.titles.add("Expert Team");
         viewPager.setAdapter(tabPagerAdapter);
 
-        tabLayout = (CustomTabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
 
         bannerContainer = findViewById(R.id.banner_container);
         AppUtils.loadBannerAd(MatchDetailsActivity.this, bannerContainer);

@@ -79,7 +79,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                 String token = task.getResult().getToken();
                 if (token == null)
                     token = "";
-                android.content.SharedPreferences.Editor editor = getSharedPreferences("DEVICETOKEN", Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("DEVICETOKEN", Context.MODE_PRIVATE).edit();
                 editor.putString("FCMregId", token);
                 editor.apply();
             }
@@ -111,12 +111,12 @@ public class SplashScreenActivity extends AppCompatActivity {
         }.execute();
 
         if (AppUtils.getDeviceToken(SplashScreenActivity.this).trim().length() > 0) {
-            HomeDataRequest homeDataRequest = new HomeDataRequest(SplashScreenActivity.this, "Spls");
+            new HomeDataRequest(SplashScreenActivity.this, "Spls");
         } else {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    HomeDataRequest homeDataRequest = new HomeDataRequest(SplashScreenActivity.this, "Spls");
+                    new HomeDataRequest(SplashScreenActivity.this, "Spls");
                 }
             }, 800);
 
