@@ -41,6 +41,8 @@ public class AppHost {
             System.out.println("The splash screen opened nothing.");
             return;
         }
+        // The pictures arrive after the rows: wait until the first story's spinner has gone.
+        runUntil(() -> NewsHomeFragment.newsRecyclerView.getChildAt(0).findViewById(R.id.probrBanner).getVisibility() != View.VISIBLE);
         View bar = home.getSupportActionBar().getCustomView();
         System.out.println("Toolbar: " + ((TextView) bar.findViewById(R.id.action_bar_title)).getText());
         System.out.println(home.versionText.getText());
