@@ -71,7 +71,6 @@ public class NotificationTask extends AsyncTask<String, String, Bitmap> {
         // notification is posted.
         try {
             Bitmap largeIcon = BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.ic_launcher);
-            long currentTimeMillis = System.currentTimeMillis();
             Intent intent = new Intent(this.context, SplashScreenActivity.class);
             int notificationId;
             intent.putExtra("bundle", this.payload).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
