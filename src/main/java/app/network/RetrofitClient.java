@@ -17,7 +17,7 @@ public class RetrofitClient {
         // Built once and reused by every later call; the connect, read and write timeouts are 3, 3
         // and 1 minutes.
         if (okHttpClient == null) {
-            okHttpClient = new OkHttpClient().newBuilder()
+            okHttpClient = new OkHttpClient.Builder()
                     .connectTimeout(3, TimeUnit.MINUTES)
                     .readTimeout(3, TimeUnit.MINUTES)
                     .writeTimeout(1, TimeUnit.MINUTES)
